@@ -18,12 +18,13 @@ public class RTest {
             for (Field field : type.getDeclaredFields()) {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
+                int idType = (id >> 16) & 0xff;
                 assertEquals(name + " is not in the app's package", 0x7f, id >>> 24);
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = idType;
                     assertNull(name + " uses the type byte of another class", types.put(typeByte, name));
                 }
-                assertEquals(name + " differs in type byte from its class", (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(name + " differs in type byte from its class", (int) typeByte, idType);
                 assertNull(name + " repeats an id", ids.put(id, name));
             }
         }
